@@ -377,7 +377,7 @@ public final class UpdateReader
 					StringBuilder sb = new StringBuilder();
 					String s;
 					while ((s = in.readLine()) != null)
-						sb.append(s);
+						sb.append(s).append('\n');
 					r.scriptStr = sb.toString();
 
 					in.close();
@@ -710,7 +710,6 @@ public final class UpdateReader
 					}
 				// A lookup that found nothing leaves the argument with no resource.
 				if (res != null && res != tag) arg.setRes(res.reference);
-				in.end();
 				}
 			act.setArguments(args.toArray(new Argument[0]));
 			in.end();

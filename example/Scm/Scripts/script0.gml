@@ -1,0 +1,4 @@
+#define scr_move
+x += 1
+// then down
+y += 1
