@@ -454,7 +454,7 @@ public final class UpdateReader
 
 				// Sprites are already loaded, so a direct lookup suffices; a null result leaves
 				// the sprite unset.
-				Sprite temp = (Sprite) f.sprites.getUnsafe(in.getInt("Sprite",-1));
+				Sprite temp = f.sprites.getUnsafe(in.getInt("Sprite",-1));
 				if (temp != null) r.setSprite(temp.reference);
 				r.solid = in.getBool("Solid");
 				r.visible = in.getBool("Visible");
@@ -463,7 +463,7 @@ public final class UpdateReader
 				// The parent may be read later, hence the reference list rather than a direct
 				// lookup.
 				r.setParent(objids.get(in.getInt("Parent",-1)));
-				temp = (Sprite) f.sprites.getUnsafe(in.getInt("Mask",-1));
+				temp = f.sprites.getUnsafe(in.getInt("Mask",-1));
 				if (temp != null) r.setMask(temp.reference);
 
 				in.start("Events");
@@ -519,7 +519,7 @@ public final class UpdateReader
 					BackgroundDef bd = r.backgroundDefs[in.getInt("Id")];
 					bd.visible = in.getBool("Visible");
 					bd.foreground = in.getBool("Foreground");
-					Background temp = (Background) f.backgrounds.getUnsafe(in.getInt("Source",-1));
+					Background temp = f.backgrounds.getUnsafe(in.getInt("Source",-1));
 					if (temp != null) bd.backgroundId = temp.reference;
 					bd.x = in.getInt("X");
 					bd.y = in.getInt("Y");
@@ -543,7 +543,7 @@ public final class UpdateReader
 						view.vbor = in.getInt("VBor");
 						view.hspeed = in.getInt("HSpeed");
 						view.vspeed = in.getInt("VSpeed");
-						GmObject temp = (GmObject) f.gmObjects.getUnsafe(in.getInt("Following",-1));
+						GmObject temp = f.gmObjects.getUnsafe(in.getInt("Following",-1));
 						if (temp != null) view.objectFollowing = temp.reference;
 
 						in.start("InRoom");
@@ -568,7 +568,7 @@ public final class UpdateReader
 					{
 					Instance i1 = r.addInstance();
 					i1.setPosition(new Point(in.getInt("X"),in.getInt("Y")));
-					GmObject temp = (GmObject) f.gmObjects.getUnsafe(in.getInt("Source",-1));
+					GmObject temp = f.gmObjects.getUnsafe(in.getInt("Source",-1));
 					if (temp != null) i1.setObject(temp.reference);
 					i1.instanceId = in.getInt("Id");
 					i1.setCreationCode(in.get("CreationCode"));
@@ -580,7 +580,7 @@ public final class UpdateReader
 					{
 					Tile tile = new Tile();
 					tile.setRoomPosition(new Point(in.getInt("RoomX"),in.getInt("RoomY")));
-					Background temp = (Background) f.backgrounds.getUnsafe(in.getInt("Source",-1));
+					Background temp = f.backgrounds.getUnsafe(in.getInt("Source",-1));
 					if (temp != null) tile.setBackground(temp.reference);
 					tile.setBackgroundPosition(new Point(in.getInt("BackgroundX"),
 							in.getInt("BackgroundY")));
@@ -739,7 +739,7 @@ public final class UpdateReader
 			boolean hasRef = status == 3 && kind != 10 && kind != 11 && kind != 13;
 			ResourceList<?> rl = hasRef ? f.getList(kind) : null;
 			ResNode child = new ResNode(name,status,kind,
-					hasRef ? ((Resource<?>) rl.getUnsafe(src)).reference : null);
+					hasRef ? rl.getUnsafe(src).reference : null);
 			node.add(child);
 			readNodeChildren(f,in,child);
 			}
