@@ -619,18 +619,15 @@ public final class UpdateReader
 	public static void readActions(GmFile f, XmlReader in, ActionContainer container)
 			throws IOException
 		{
-		//Marker meaning "no resource looked up"
-		Resource<?> tag = new Script();
 		in.start("Actions");
 		for (boolean b = in.startFirst("Action"); b; b = in.hopNext())
 			{
 			int libid = in.getInt("Parent");
 			int actid = in.getInt("Id");
 			LibAction la = LibManager.getLibAction(libid,actid);
-			boolean unknownLib = la == null;
 			// An action from a library that is not loaded gets a new LibAction built from the
 			// fields saved with it, so the action is still kept.
-			if (unknownLib)
+			if (la == null)
 				{
 				la = new LibAction();
 				la.id = actid;
@@ -671,7 +668,7 @@ public final class UpdateReader
 				args.add(arg);
 				String strval = in.get("Value");
 				int intval = in.getInt("Value",-1);
-				Resource<?> res = tag;
+				Resource<?> res = null;
 				// Kinds 5 to 9 and 12 resolve against lists already filled; objects, rooms and
 				// timelines (10, 11, 14) go through the reference lists since they may not be read
 				// yet; every other kind keeps the raw string.
@@ -709,7 +706,7 @@ public final class UpdateReader
 						break;
 					}
 				// A lookup that found nothing leaves the argument with no resource.
-				if (res != null && res != tag) arg.setRes(res.reference);
+				if (res != null) arg.setRes(res.reference);
 				}
 			act.setArguments(args.toArray(new Argument[0]));
 			in.end();
