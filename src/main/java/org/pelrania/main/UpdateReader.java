@@ -566,13 +566,13 @@ public final class UpdateReader
 				in.start("Instances");
 				for (boolean b = in.startFirst("Instance"); b; b = in.hopNext())
 					{
-					Instance i1 = r.addInstance();
-					i1.setPosition(new Point(in.getInt("X"),in.getInt("Y")));
+					Instance inst = r.addInstance();
+					inst.setPosition(new Point(in.getInt("X"),in.getInt("Y")));
 					GmObject temp = f.gmObjects.getUnsafe(in.getInt("Source",-1));
-					if (temp != null) i1.setObject(temp.reference);
-					i1.instanceId = in.getInt("Id");
-					i1.setCreationCode(in.get("CreationCode"));
-					i1.locked = in.getBool("Locked");
+					if (temp != null) inst.setObject(temp.reference);
+					inst.instanceId = in.getInt("Id");
+					inst.setCreationCode(in.get("CreationCode"));
+					inst.locked = in.getBool("Locked");
 					}
 				in.end();
 				in.start("Tiles");
