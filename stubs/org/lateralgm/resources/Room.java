@@ -25,7 +25,7 @@ public class Room extends Resource<Room>
 
 	public Room()
 		{
-		for (int i = 0; i < 8; i++)
+		for (int i = 0; i < backgroundDefs.length; i++)
 			{
 			backgroundDefs[i] = new BackgroundDef();
 			views[i] = new View();
